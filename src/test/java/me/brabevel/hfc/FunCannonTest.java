@@ -10,9 +10,9 @@ import org.junit.Test;
 
 public class FunCannonTest {
 
-	static final String JOIN = "join alice world hfc.join hfc.use", GETS = "alice gets BLAZE_ROD \"Fun Cannon\"\n", AT = " at world (0.0, 64.0, 11.0)\n";
+	static final String JOIN = "join alice world hfc.join hfc.use", GETS = "alice gets BLAZE_ROD \"Fun Cannon\"\n", AT = " at world 0.0 64.0 11.0\n";
 
-	// What the stand-in server prints for the typed lines.
+	// What the server prints for the typed lines.
 	static String run(String... lines) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out));
@@ -48,6 +48,6 @@ public class FunCannonTest {
 		String hit = String.join(AT, "effect FLAME x3", "effect HEART x2", "effect PARTICLE_SMOKE x4", "effect LARGE_SMOKE x1", "effect CLOUD x3",
 				"effect LAVA_POP x15", "sound CAT_MEOW", "sound WOLF_BARK") + AT;
 		assertTrue(run(JOIN, "click alice", "tick 11", "pearl alice", "tick 11").endsWith(hit + "alice's teleport is cancelled\n" + hit
-				+ "alice launches EnderPearl at world (0.0, 65.62, 0.0)\nalice teleports to world (0.0, 64.0, 11.0)\n"));
+				+ "alice launches EnderPearl at world 0.0 65.62 0.0\nalice teleports to world 0.0 64.0 11.0\n"));
 	}
 }
