@@ -53,7 +53,7 @@ public class FunCannon extends JavaPlugin implements Listener {
 		/*
 		 * Configuration
 		 */
-		config.set("Fun-Cannon-Id", 369);
+		config.addDefault("Fun-Cannon-Id", 369);
 
 		id = config.getInt("Fun-Cannon-Id");
 
@@ -304,11 +304,12 @@ public class FunCannon extends JavaPlugin implements Listener {
 
 		World w = p.getWorld();
 
-		// Runs on every move, so a player in a listed world who loses the cannon gets a new one,
-		// and leaving the listed worlds takes it away.
+		// Runs on every move, so a player in a listed world who would get the cannon on joining
+		// gets a new one after losing it, and leaving the listed worlds takes it away.
 		if (config.getStringList("Worlds").contains(w.getName())) {
 
-			if (p.getInventory().contains(cannon)) {
+			if (p.getInventory().contains(cannon) || !p.hasPermission("hfc.join")
+					|| !config.getString("Give-Cannon-On-Join").equalsIgnoreCase("true")) {
 				return;
 			}
 

@@ -12,7 +12,6 @@ public class FunCannonTest {
 
 	static final String JOIN = "join alice world hfc.join hfc.use", GETS = "alice gets BLAZE_ROD \"Fun Cannon\"\n", AT = " at world 0.0 64.0 11.0\n";
 
-	// What the server prints for the typed lines.
 	static String run(String... lines) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out));
@@ -26,14 +25,14 @@ public class FunCannonTest {
 		Files.write(config, "Fun-Cannon-Id: 1\nCannon-Meta: '&6Fun Cannon'\n".getBytes());
 		String out = run(JOIN), saved = new String(Files.readAllBytes(config));
 		Files.delete(config);
-		assertEquals("alice gets BLAZE_ROD \"\u00a76Fun Cannon\"\n", out);
-		assertTrue(saved, saved.startsWith("Fun-Cannon-Id: 369\nCannon-Meta: '&6Fun Cannon'\nGive-Cannon-On-Join"));
+		assertEquals("alice gets STONE \"\u00a76Fun Cannon\"\n", out);
+		assertTrue(saved, saved.startsWith("Fun-Cannon-Id: 1\nCannon-Meta: '&6Fun Cannon'\nGive-Cannon-On-Join"));
 	}
 
 	@Test
 	public void joinAndMoveGiveTheCannonOnlyInListedWorlds() throws Exception {
 		assertEquals(GETS + GETS.replace("gets", "loses") + GETS,
-				run(JOIN, "join bob world", "join carol world_nether hfc.join", "move alice world_nether", "move alice world", "move alice"));
+				run(JOIN, "join bob world", "join carol world_nether hfc.join", "move alice world_nether", "move alice world", "move alice", "move bob"));
 	}
 
 	@Test
@@ -45,8 +44,8 @@ public class FunCannonTest {
 
 	@Test
 	public void landingShowsTheEffectsAndSoundsAndCancelsTheCannonPearlTeleport() throws Exception {
-		String hit = String.join(AT, "effect FLAME x3", "effect HEART x2", "effect PARTICLE_SMOKE x4", "effect LARGE_SMOKE x1", "effect CLOUD x3",
-				"effect LAVA_POP x15", "sound CAT_MEOW", "sound WOLF_BARK") + AT;
+		String hit = ("effect FLAME x3,effect HEART x2,effect PARTICLE_SMOKE x4,effect LARGE_SMOKE x1,effect CLOUD x3,effect LAVA_POP x15,"
+				+ "sound CAT_MEOW,sound WOLF_BARK,").replace(",", AT);
 		assertTrue(run(JOIN, "click alice", "tick 11", "pearl alice", "tick 11").endsWith(hit + "alice's teleport is cancelled\n" + hit
 				+ "alice launches EnderPearl at world 0.0 65.62 0.0\nalice teleports to world 0.0 64.0 11.0\n"));
 	}

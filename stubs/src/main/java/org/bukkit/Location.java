@@ -13,5 +13,5 @@ public class Location {
 	// Everyone looks level along +z.
 	public Location getDirection() { return new Location(world, 0, 0, 1); }
 	public double distanceSquared(Location o) { return Math.pow(x - o.x, 2) + Math.pow(y - o.y, 2) + Math.pow(z - o.z, 2); }
-	public String toString() { return world.name() + " " + x + " " + y + " " + z; }
+	public String toString() { return world.getName() + " " + x + " " + y + " " + z; }
 }

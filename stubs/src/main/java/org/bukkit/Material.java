@@ -3,7 +3,7 @@ package org.bukkit;
 
 public enum Material {
 
-	BLAZE_ROD(369);
+	STONE(1), BLAZE_ROD(369);
 
 	public final int id;
 

@@ -1,9 +1,8 @@
 // Bukkit API stand-in.
 package org.bukkit;
 
-public record World(String name) {
+public record World(String getName) {
 
-	public String getName() { return name; }
 	public void playSound(Location at, Sound sound, float volume, float pitch) { System.out.println("sound " + sound + " at " + at); }
 	public World spigot() { return this; }
 

@@ -14,7 +14,7 @@ public class FileConfiguration {
 	public FileConfiguration(File file, Map<String, Object> defaults, Map<String, Object> values) { this.file = file; this.defaults = defaults; this.values = values; }
 
 	Object get(String path) { return values.getOrDefault(path, defaults.get(path)); }
-	public void set(String path, Object value) { values.put(path, value); }
+	public void addDefault(String path, Object value) { defaults.put(path, value); }
 	public int getInt(String path) { return (Integer) get(path); }
 	public String getString(String path) { return Objects.toString(get(path), null); }
 	// Ignores the defaults.

@@ -1,6 +1,4 @@
 // Bukkit API stand-in.
 package org.bukkit.event.entity;
 
-import org.bukkit.entity.Projectile;
-
-public record ProjectileHitEvent(Projectile getEntity) {}
+public record ProjectileHitEvent(org.bukkit.entity.Projectile getEntity) {}

@@ -1,6 +1,4 @@
 // Bukkit API stand-in.
 package org.bukkit.event.player;
 
-import org.bukkit.entity.Player;
-
-public record PlayerMoveEvent(Player getPlayer) {}
+public record PlayerMoveEvent(org.bukkit.entity.Player getPlayer) {}
