@@ -264,10 +264,10 @@ public class FunCannon extends JavaPlugin implements Listener {
 
 		if (en instanceof Projectile) {
 
-			if (pcooldown.contains((Projectile) en)) {
+			if (pcooldown.contains(en)) {
 
 				// Removed first so each projectile triggers the effects only once.
-				pcooldown.remove((Projectile) en);
+				pcooldown.remove(en);
 
 				ParticleEffect.FLAME.display(en.getLocation(), 1, 1, 1, 0, 3);
 				ParticleEffect.HEART.display(en.getLocation(), 1, 1, 1, 0, 2);
