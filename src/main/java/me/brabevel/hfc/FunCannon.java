@@ -10,7 +10,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
-import org.bukkit.World;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.EnderPearl;
 import org.bukkit.entity.Entity;
@@ -96,8 +95,6 @@ public class FunCannon extends JavaPlugin implements Listener {
 
 		Player p = e.getPlayer();
 
-		World w = p.getWorld();
-
 		if (!p.hasPermission("hfc.join")) {
 			return;
 		}
@@ -109,7 +106,7 @@ public class FunCannon extends JavaPlugin implements Listener {
 				return;
 			}
 			
-			if (config.getStringList("Worlds").contains(w.getName())) {
+			if (config.getStringList("Worlds").contains(p.getWorld().getName())) {
 
 				giveCannon(p);
 
@@ -150,16 +147,13 @@ public class FunCannon extends JavaPlugin implements Listener {
 								// player at most once until the delayed task removes them.
 								if (cooldown.contains(p)) {
 
-									String cm = config.getString("Cooldown-Message");
-									p.sendMessage(ChatColor.translateAlternateColorCodes('&', cm));
+									p.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Cooldown-Message")));
 
 									return;
 
 								}
 
-								World w = p.getWorld();
-
-								if (config.getStringList("Worlds").contains(w.getName())) {
+								if (config.getStringList("Worlds").contains(p.getWorld().getName())) {
 
 									Snowball sb = e.getPlayer().launchProjectile(Snowball.class);
 									EnderPearl ep = e.getPlayer().launchProjectile(EnderPearl.class);
@@ -218,9 +212,7 @@ public class FunCannon extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onPlayerTeleport(PlayerTeleportEvent e) {
 
-		PlayerTeleportEvent.TeleportCause cause = e.getCause();
-
-		if (cause == PlayerTeleportEvent.TeleportCause.ENDER_PEARL) {
+		if (e.getCause() == PlayerTeleportEvent.TeleportCause.ENDER_PEARL) {
 
 			ArrayList<EnderPearl> pearls = ender.get(e.getPlayer());
 
@@ -302,11 +294,9 @@ public class FunCannon extends JavaPlugin implements Listener {
 
 		Player p = e.getPlayer();
 
-		World w = p.getWorld();
-
 		// Runs on every move, so a player in a listed world who would get the cannon on joining
 		// gets a new one after losing it, and leaving the listed worlds takes it away.
-		if (config.getStringList("Worlds").contains(w.getName())) {
+		if (config.getStringList("Worlds").contains(p.getWorld().getName())) {
 
 			if (p.getInventory().contains(cannon) || !p.hasPermission("hfc.join")
 					|| !config.getString("Give-Cannon-On-Join").equalsIgnoreCase("true")) {
