@@ -33,7 +33,7 @@ public class FunCannon extends JavaPlugin implements Listener {
 	FileConfiguration config = getConfig();
 
 	public ArrayList<Player> cooldown = new ArrayList<Player>();
-	public LinkedList<Projectile> pcooldown = new LinkedList<Projectile>();
+	public LinkedList<Projectile> projectiles = new LinkedList<Projectile>();
 
 	/**
 	 * Cannon pearls per player whose landing teleport is cancelled.
@@ -168,8 +168,8 @@ public class FunCannon extends JavaPlugin implements Listener {
 									// Both projectiles are tracked so each one shows the hit
 									// effects; only the pearl goes into the per-player list used
 									// to cancel its teleport.
-									pcooldown.add(ep);
-									pcooldown.add(sb);
+									projectiles.add(ep);
+									projectiles.add(sb);
 
 									ArrayList<EnderPearl> enders = ender.get(p);
 
@@ -256,10 +256,10 @@ public class FunCannon extends JavaPlugin implements Listener {
 
 		if (en instanceof Projectile) {
 
-			if (pcooldown.contains(en)) {
+			if (projectiles.contains(en)) {
 
 				// Removed first so each projectile triggers the effects only once.
-				pcooldown.remove(en);
+				projectiles.remove(en);
 
 				ParticleEffect.FLAME.display(en.getLocation(), 1, 1, 1, 0, 3);
 				ParticleEffect.HEART.display(en.getLocation(), 1, 1, 1, 0, 2);
